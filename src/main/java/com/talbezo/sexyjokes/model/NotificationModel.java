@@ -1,0 +1,11 @@
+package com.talbezo.sexyjokes.model;
+
+import java.util.List;
+
+public class NotificationModel {
+    public List<UserDatum> user_data;
+
+    public static class UserDatum {
+        public String title, text;
+    }
+}
