@@ -99,6 +99,7 @@ public class Download_Receiver extends BroadcastReceiver
                         toast.show();
                     }
                 }
+                c.close();
 
             }}
     }
