@@ -64,15 +64,15 @@ public class Download_Receiver extends BroadcastReceiver
                             userDatum.setDownload_status(true);
                             BhajanAdapter.songs.set(BhajanAdapter.position,userDatum);
                             ((MainActivity)context_).getSupportFragmentManager().popBackStack();
-                            Fragment fragment3 = new MusicPlayerFragment();
-                            Bundle bundle3 = new Bundle();
+                            Fragment fragment = new MusicPlayerFragment();
+                            Bundle bundle = new Bundle();
 
                             // The rebuilt player reopens at the same song with the updated list.
-                            bundle3.putInt("songIndex", MusicPlayerFragment.currentSongIndex);
-                            bundle3.putSerializable("array_list", (Serializable) BhajanAdapter.songs);
+                            bundle.putInt("songIndex", MusicPlayerFragment.currentSongIndex);
+                            bundle.putSerializable("array_list", (Serializable) BhajanAdapter.songs);
 
-                            fragment3.setArguments(bundle3);
-                            ((MainActivity)context_).replaceFragment(fragment3);
+                            fragment.setArguments(bundle);
+                            ((MainActivity)context_).replaceFragment(fragment);
 
                         }
                         else if ( downloadId== BhajanAdapter.reference) {
@@ -81,14 +81,14 @@ public class Download_Receiver extends BroadcastReceiver
                             userDatum.setDownload_status(true);
                             BhajanAdapter.songs.set(BhajanAdapter.position,userDatum);
                             ((MainActivity)context_).getSupportFragmentManager().popBackStack();
-                            Fragment fragment3 = new BhajanFragment();
-                            Bundle bundle3 =new Bundle();
+                            Fragment fragment = new BhajanFragment();
+                            Bundle bundle =new Bundle();
 
                             // The list is passed whole, so the new screen shows the changed
                             // download flag.
-                            bundle3.putSerializable( "array_bhajan",(Serializable) BhajanAdapter.songs);
-                            fragment3.setArguments(bundle3);
-                            ((MainActivity)context_).replaceFragment(fragment3);
+                            bundle.putSerializable( "array_bhajan",(Serializable) BhajanAdapter.songs);
+                            fragment.setArguments(bundle);
+                            ((MainActivity)context_).replaceFragment(fragment);
 
                         }
 
