@@ -93,10 +93,7 @@ public class Download_Receiver extends BroadcastReceiver
                         }
 
                     } else if (status == DownloadManager.STATUS_FAILED) {
-                        String title = "Download failed";
-
-                        Toast toast = Toast.makeText(context, title, 20);
-                        toast.show();
+                        Toast.makeText(context, "Download failed", 20).show();
                     }
                 }
                 c.close();
