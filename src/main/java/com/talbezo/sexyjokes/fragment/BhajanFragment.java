@@ -15,13 +15,13 @@ import java.util.List;
 
 public class BhajanFragment extends ListFragment {
 
-    public static Context fragment;
+    public static Context activity;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        fragment = getActivity();
-        setListAdapter(new BhajanAdapter(fragment, (List<BhajanModel.UserDatum>) getArguments().getSerializable("array_bhajan")));
+        activity = getActivity();
+        setListAdapter(new BhajanAdapter(activity, (List<BhajanModel.UserDatum>) getArguments().getSerializable("array_bhajan")));
     }
 
     @Override
@@ -32,6 +32,6 @@ public class BhajanFragment extends ListFragment {
         bundle.putInt("songIndex", position);
         bundle.putSerializable("array_list", (Serializable) BhajanAdapter.songs);
         player.setArguments(bundle);
-        ((MainActivity) fragment).replaceFragment(player);
+        ((MainActivity) activity).replaceFragment(player);
     }
 }

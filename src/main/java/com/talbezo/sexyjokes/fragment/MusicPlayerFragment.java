@@ -19,19 +19,19 @@ public class MusicPlayerFragment extends Fragment {
 
     public static long reference;
     public static DownloadManager manager;
-    public static Context fragment;
+    public static Context activity;
     public static int currentSongIndex;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        fragment = getActivity();
+        activity = getActivity();
         currentSongIndex = getArguments().getInt("songIndex");
-        View view = new BhajanAdapter(fragment, (List<BhajanModel.UserDatum>) getArguments().getSerializable("array_list"))
+        View view = new BhajanAdapter(activity, (List<BhajanModel.UserDatum>) getArguments().getSerializable("array_list"))
                 .getView(currentSongIndex, null, container);
         view.findViewById(R.id.download).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                manager = (DownloadManager) fragment.getSystemService(Context.DOWNLOAD_SERVICE);
+                manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
                 reference = manager.enqueue(new DownloadManager.Request(Uri.parse(BhajanAdapter.songs.get(currentSongIndex).url)));
             }
         });

@@ -57,7 +57,7 @@ public class Download_Receiver extends BroadcastReceiver
                         if ( downloadId== MusicPlayerFragment.reference) {
                             // This field must hold a MainActivity, or the casts below throw
                             // ClassCastException.
-                            context_ = MusicPlayerFragment.fragment;
+                            context_ = MusicPlayerFragment.activity;
                             // Both branches update the entry at BhajanAdapter.position, so it must
                             // still point at the downloaded song.
                             BhajanModel.UserDatum userDatum=BhajanAdapter.songs.get(BhajanAdapter.position);
@@ -76,7 +76,7 @@ public class Download_Receiver extends BroadcastReceiver
 
                         }
                         else if ( downloadId== BhajanAdapter.reference) {
-                            context_ = BhajanFragment.fragment;
+                            context_ = BhajanFragment.activity;
                             BhajanModel.UserDatum userDatum=BhajanAdapter.songs.get(BhajanAdapter.position);
                             userDatum.setDownload_status(true);
                             BhajanAdapter.songs.set(BhajanAdapter.position,userDatum);
