@@ -34,8 +34,8 @@ public class Ramayan_Preference {
         _prefsEditor = _sharedPrefs.edit();
     }
 
-    public void saveMahabharatText(String RamayanText) {
-        _prefsEditor.putString(mahabharat_Text, RamayanText);
+    public void saveMahabharatText(String value) {
+        _prefsEditor.putString(mahabharat_Text, value);
         // commit() writes to disk before returning, blocking the calling thread.
         _prefsEditor.commit();
     }
@@ -46,8 +46,8 @@ public class Ramayan_Preference {
 
     }
 
-    public void saveMahabharat_Video(String RamayanText) {
-        _prefsEditor.putString(mahabharat_Video, RamayanText);
+    public void saveMahabharat_Video(String value) {
+        _prefsEditor.putString(mahabharat_Video, value);
         _prefsEditor.commit();
     }
 
@@ -56,8 +56,8 @@ public class Ramayan_Preference {
 
     }
 
-    public void saveKrishnaGyaan(String RamayanText) {
-        _prefsEditor.putString(krishna_gyaan, RamayanText);
+    public void saveKrishnaGyaan(String value) {
+        _prefsEditor.putString(krishna_gyaan, value);
         _prefsEditor.commit();
     }
 
@@ -65,8 +65,8 @@ public class Ramayan_Preference {
         return _sharedPrefs.getString(krishna_gyaan, "");
 
     }
-    public void saveKrishnaWallpaper(String RamayanText) {
-        _prefsEditor.putString(krishna_wallpaper, RamayanText);
+    public void saveKrishnaWallpaper(String value) {
+        _prefsEditor.putString(krishna_wallpaper, value);
         _prefsEditor.commit();
     }
 
